@@ -1,6 +1,7 @@
 package Hh
 
 import android.os.Binder
+import com.google.android.gms.common.api.internal.ListenerHolder
 
 /** The binder a Play services call hands its [a] callback to (R8 copy). */
-class c_2(@JvmField val a: J2.e_2) : Binder()
+class c_2(@JvmField val a: ListenerHolder<Any?>) : Binder()

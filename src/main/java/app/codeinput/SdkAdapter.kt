@@ -37,6 +37,8 @@ import retrofit2.Converter
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.common.api.internal.ListenerHolder
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * Each override casts instance to the class it expects, so calling a method on an adapter built
@@ -227,9 +229,9 @@ open class SdkAdapter :
    * The task completes with null as soon as the call to service.e returns; no reply is read.
    */
   override fun accept(o1: Any?, o2: Any?) {
-    val callback = instance as J2.e_2
+    val callback = instance as ListenerHolder<Any?>
     val client: ah.e_2 = o1 as xh.e_2
-    val taskSource = o2 as Mh.h_2
+    val taskSource = o2 as TaskCompletionSource<Any?>
     val binder = Hh.c_2(callback)
     val service = client.m() as xh.p_2
     val parcel = service.c()

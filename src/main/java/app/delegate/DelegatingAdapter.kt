@@ -1,6 +1,6 @@
 package app.delegate
 
-import Mh.h_2
+import com.google.android.gms.tasks.TaskCompletionSource
 import T0.p_2
 import Xn.v_2
 import Z.U_2
@@ -346,7 +346,7 @@ open class DelegatingAdapter(val target: Any?, val kind: Int) :
     }
 
     override fun accept(client: Any?, result: Any?) {
-        val completionSource = result as h_2
+        val completionSource = result as TaskCompletionSource<Any?>
         val service: y_2 = (client as ch.c_2).m() as ch.a_2
         val request = target as ah.n_2
         val parcel = Parcel.obtain()
@@ -546,7 +546,7 @@ open class DelegatingAdapter(val target: Any?, val kind: Int) :
                 } else {
                     // Retry through the fallback on its own executor.
                     val fallback = client.b as mh.e_2
-                    val completionSource = h_2()
+                    val completionSource = TaskCompletionSource<Any?>()
                     (fallback.d as ExecutorService).execute(Ci.c_2(25, fallback, completionSource))
                     result = completionSource.a
                 }

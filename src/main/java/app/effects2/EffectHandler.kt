@@ -131,6 +131,8 @@ import account.updateemail.viewmodel.UpdateEmailEvent
 import updateemail.UpdateEmailRetried
 import updateemail.UpdateEmailStarted
 import verification.VerificationChannel
+import com.google.android.gms.common.api.internal.ListenerHolder
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * Runs one of several suspend blocks, picked by [caseIndex], against the values it was created with.
@@ -495,7 +497,7 @@ class EffectHandler(
         val looper = api.g
         ah.y_2.i(listener, "Listener must not be null")
         ah.y_2.i(looper, "Looper must not be null")
-        val holder = J2.e_2(looper, listener)
+        val holder = ListenerHolder<Any?>(looper, listener)
         val registration = Zg.h_2(0)
         registration.b = true
         registration.e = holder
@@ -505,16 +507,16 @@ class EffectHandler(
         // These checks throw when a required field is unset, which stops the registration before
         // it is sent.
         ah.y_2.b(registration.d as xh.r_2? != null, "Must set unregister function")
-        ah.y_2.b(registration.e as J2.e_2? != null, "Must set holder")
-        val key = (registration.e as J2.e_2).b as Zg.g_2
+        ah.y_2.b(registration.e as ListenerHolder<Any?>? != null, "Must set holder")
+        val key = (registration.e as ListenerHolder<Any?>).b as Zg.g_2
         ah.y_2.i(key, "Key must not be null")
-        val registeredHolder = registration.e as J2.e_2
+        val registeredHolder = registration.e as ListenerHolder<Any?>
         val methodKey = registration.a
         val registerMethod = J1_2(registration, registeredHolder, registration.b, methodKey)
         val unregisterMethod = Mh.n_2(registration, key)
         ah.y_2.i(registeredHolder.b as Zg.g_2, "Listener has already been released.")
         val manager = api.j
-        val taskSource = Mh.h_2()
+        val taskSource = TaskCompletionSource<Any?>()
         // The task source is passed to manager.b before the registration message is posted.
         manager.b(taskSource, methodKey, api)
         val task = Zg.w_2(Zg.u_2(registerMethod, unregisterMethod), taskSource)

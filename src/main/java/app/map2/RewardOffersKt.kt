@@ -52,6 +52,7 @@ import app.ui2.u0
 import app.ui3.L2_2
 import w0.V0_2
 import widgets.MapWidgets
+import androidx.compose.runtime.State
 
 const val NO_CHANGED_FLAGS: Int = 0
 
@@ -269,7 +270,7 @@ fun OfferCountRow(changed: Int, composer: Composer, modifier: M0.s_2, onAction: 
             currentIndex = A0.c_2.p<Any?>(VisibleItemIndex(listState, 0))
             composerImpl.updateRememberedValue(currentIndex)
         }
-        val currentIndexState = currentIndex as i1_2
+        val currentIndexState = currentIndex as State<Any?>
         val columnPolicy = g0.u_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
         val columnHash = composerImpl.compoundKeyHash
         val columnLocals = composerImpl.currentCompositionLocalMap

@@ -46,9 +46,6 @@ import com.google.maps.android.compose.CameraPositionState
 // package. Composer-form callers pass the composer, changed bits and a defaults mask after the
 // arguments; these run their content as a @Composable lambda invoked with that composer.
 
-/** Compose's State as the shrunk build names it (a remembered derived state). */
-typealias i1_2 = androidx.compose.runtime.State<Any?>
-
 /** Padding values as the shrunk build names them (PaddingValuesImpl). */
 typealias d0_2 = PaddingValues
 

@@ -45,11 +45,11 @@ import serialization.Serializer
 import app.session.SessionWriter
 import app.storage.BatchFileProvider
 import app.task.ProviderHolder
-import app.task.ResultCompleter
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.datatransport.runtime.TransportRuntime as TransportHub
 import androidx.camera.core.impl.CameraCaptureCallback as CaptureCallback
 import app.usecase.UseCaseAttachInfo
-import app.usecase.UseCaseConfig
+import androidx.camera.core.impl.UseCaseConfig
 import app.usecase.UseCaseConfigurer
 import androidx.camera.core.impl.utils.executor.CameraXExecutors as ExecutorUtils
 import app.util.SerializationUtils
@@ -175,7 +175,7 @@ class TaskDispatcher(
 
             11 -> {
                 val recorder = payload as com.google.firebase.messaging.o_2
-                val task = extra as ResultCompleter
+                val task = extra as TaskCompletionSource<Any?>
 
                 this.completeTask(recorder, task)
 
@@ -280,7 +280,7 @@ class TaskDispatcher(
 
             26 -> {
                 val resources = payload as UseCaseConfigurer
-                val config = extra as UseCaseConfig?
+                val config = extra as UseCaseConfig<*>?
 
                 this.applyUseCaseConfig(resources, config)
 
@@ -382,7 +382,7 @@ class TaskDispatcher(
         }
     }
 
-    private fun completeTask(recorder: com.google.firebase.messaging.o_2, task: ResultCompleter) {
+    private fun completeTask(recorder: com.google.firebase.messaging.o_2, task: TaskCompletionSource<Any?>) {
             try {
                 // Any Exception from a() completes the task with that exception; an Error is not
                 // caught.
@@ -478,7 +478,7 @@ class TaskDispatcher(
         domain.updateSession()
     }
 
-    private fun applyUseCaseConfig(resources: UseCaseConfigurer, config: UseCaseConfig?) {
+    private fun applyUseCaseConfig(resources: UseCaseConfigurer, config: UseCaseConfig<*>?) {
         resources.applyConfig(config)
     }
 

@@ -5,5 +5,3 @@ interface ProviderHolder {
     val provider: Any?
 }
 
-/** The completion source of a task, under the name the dispatchers use. */
-typealias ResultCompleter = com.google.android.gms.tasks.TaskCompletionSource<Any?>

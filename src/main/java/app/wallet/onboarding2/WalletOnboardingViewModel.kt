@@ -7,7 +7,7 @@ import com.alleria.wallet.onboarding.impl.signup.coordinator.CoordinatorEvent
 import app.messaging.ConversationKitInitializer
 import app.analytics2.EventTracker
 import app.config.AppConfiguration
-import app.coroutines.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import app.preauth.AuthSessionStore
 import app.preauth.PayRepository
 import app.preauth.PreAuthCardProgramHandler as PreAuthCardProgramSource
@@ -122,7 +122,7 @@ import com.alleria.R
  */
 internal class WalletOnboardingViewModel(
     override val savedStateHandle: SavedStateHandle,
-    private val ioDispatcher: DispatcherProvider,
+    private val ioDispatcher: CoroutineDispatcher,
     private val analytics: ConversationKitInitializer,
     private val payRepository: PayRepository,
     internal val walletRepository: SuspendSource,

@@ -36,9 +36,9 @@ import androidx.core.provider.FontsContractCompat
 import fonts.TypefaceResult
 import androidx.compose.ui.text.AnnotatedString as Painter
 import http.ExecutorCallbackCall
-import http.HttpCall
-import http.HttpCallback
-import http.HttpResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.OutputStream
@@ -61,15 +61,14 @@ import services.PendingTaskTracker
 import storage.ContextualStore
 import storage.StoreSettings
 import taskutil.TaskResults
-import tasks.ResultTask
-import tasks.ResultTaskImpl
-import tasks.ResultTaskSource
-import tasks.TaskCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.OnCompleteListener
 import tasks.TaskRunners
 import androidx.compose.ui.text.input.OffsetMapping
 import wallet.card.PayoutLimitsHolder as PayoutLimitsDataSource
 
-class WalletSyncHelper : OffsetMapping, HttpCallback, Provider<Any>, TaskCompleteListener, VectorizedDecaySpec {
+class WalletSyncHelper : OffsetMapping, Callback<Any?>, Provider<Any>, OnCompleteListener<Any?>, VectorizedDecaySpec {
 
     @JvmField
     var first: Any? = null
@@ -130,9 +129,9 @@ class WalletSyncHelper : OffsetMapping, HttpCallback, Provider<Any>, TaskComplet
         return 400L
     }
 
-    override fun onComplete(task: ResultTask) {
+    override fun onComplete(task: Task<Any?>) {
         val tracker = first as PendingTaskTracker
-        val source = second as ResultTaskSource
+        val source = second as TaskCompletionSource<Any?>
         // Removal happens under the tracker's own lock, which guards pendingSources.
         synchronized(tracker.lock) {
             tracker.pendingSources.remove(source)
@@ -354,23 +353,23 @@ class WalletSyncHelper : OffsetMapping, HttpCallback, Provider<Any>, TaskComplet
         return result
     }
 
-    override fun onFailure(call: HttpCall, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         val callbackExecutor = (second as ExecutorCallbackCall).callbackExecutor
-        val callback = first as HttpCallback
+        val callback = first as Callback<Any?>
         // The result is handed to the callback executor, so the callback never runs on the thread
         // that reported it.
         callbackExecutor.execute(DispatchRunnable(this, callback, t, 22))
     }
 
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val callbackExecutor = (second as ExecutorCallbackCall).callbackExecutor
-        val callback = first as HttpCallback
+        val callback = first as Callback<Any?>
         callbackExecutor.execute(DispatchRunnable(this, callback, response, 21))
     }
 
-    fun getAppSetIdInfo(): ResultTaskImpl {
+    fun getAppSetIdInfo(): Task<Any?> {
         val client = first as AppSetIdApiClient
-        val task: ResultTaskImpl
+        val task: Task<Any?>
         // If this check returns anything but 0, the task fails with an ApiException and no API
         // call is made.
         if (client.availability.isGooglePlayServicesAvailable(client.context, 212800000) == 0) {

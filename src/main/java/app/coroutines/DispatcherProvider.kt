@@ -1,4 +1,0 @@
-package app.coroutines
-
-/** The coroutine dispatcher a view model runs its background work on, under the name these files import. */
-typealias DispatcherProvider = kotlinx.coroutines.CoroutineDispatcher
