@@ -28,8 +28,6 @@ import futures.ListenableFuture
 
 import futureutil.Futures
 
-import gmscore.MainThreadExecutor
-
 import handlers.ResultHandler
 
 import lifecyclelocals.LifecycleLocals
@@ -56,6 +54,7 @@ import usecase.UseCaseBuilder
 import viewfactory.ViewFactory
 
 import java.util.LinkedHashSet
+import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -105,8 +104,10 @@ fun BarcodeScanner(
             }
             val contextInitializer = ContextInitializer(context, 0)
             val providerCallback = CallbackAdapter(contextInitializer, 0)
-            val mainExecutor = MainThreadExecutor.get()
-            cameraProviderFuture = Futures.transform(initFuture, FunctionAdapter(providerCallback, 19), mainExecutor)
+            // The transform runs on the thread that completes the init future: the main thread is
+            // blocked in get() below and could not run it.
+            val directExecutor = Executor { it.run() }
+            cameraProviderFuture = Futures.transform(initFuture, FunctionAdapter(providerCallback, 19), directExecutor)
             composerImpl.updateRememberedValue(cameraProviderFuture)
         }
         val providerFuture = cameraProviderFuture as ListenableFuture
