@@ -22,7 +22,7 @@ public final class StatementsCoordinatorInputContinuation extends kotlin.corouti
         this.result = obj;
         // Setting the sign bit makes loadStatement resume with this object instead of starting a
         // new call.
-        this.stateBits |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.loadStatement(this);
     }
 }
