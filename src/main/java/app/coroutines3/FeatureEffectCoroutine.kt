@@ -694,7 +694,7 @@ class FeatureEffectCoroutine(
             is ShareCloseClicked ->
                 viewModel.sendEffect(DirectDepositShareFinish(DirectDepositShareOutput.CloseClicked))
             is DismissShareDialog -> viewModel._viewState.emit(
-                (viewModel.getViewState().value as DirectDepositShareViewState).copy()
+                (viewModel.getViewState().value as DirectDepositShareViewState).copy(showBottomSheet = false)
             )
             is ShareFormClicked -> {
                 viewModel.shareForm()
