@@ -51,7 +51,6 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
     public final SwitchingProvider binding128;
     public final SwitchingProvider binding133;
     public final SwitchingProvider binding134;
-    public final SwitchingProvider binding135;
     public final SwitchingProvider binding137;
     public final SwitchingProvider binding138;
     public final SwitchingProvider binding140;
@@ -169,7 +168,7 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         // Index 1 is wrapped in DoubleCheck and is kept in bindingProvider rather than a numbered
         // field.
         this.bindingProvider = DoubleCheck.wrap(new SwitchingProvider(walletComponent, this, 1));
-        // Indices 0 and 2 through 142 (but 119, 121, 123, 125-127, 129-132, 136 and 139: these view models are built under the first commit's ids, whose calls match their constructors (the ids follow the view models' names in order): 119 BillPayGuideViewModel as id 23, 125 WhiteLabelOnboardingCoordinatorViewModel as id 115, 129 TransactionDetailsViewModel as id 103, 130 AccountTypeSelectionViewModel as id 4, 121 EwaConfirmationViewModel as id 52 (id 112 builds WalletOnboardingViewModel), 123 UpdatePhoneViewModel as id 108, 126 app.ewa.main.EwaMainViewModel as id 53, 127 RewardsLandingViewModel as id 87, 131 SetPinViewModel as id 94; 136 WalletCoordinatorViewModel is CoordinatorDependencies, id 110; 132 and 139: their view models were merged into app.signup.SignUpViewModel, id 95) each create a plain provider, and every index is used once. Adding a binding needs a new field, a new index here, and handling of that
+        // Indices 0 and 2 through 142 (but 119, 121, 123, 125-127, 129-132, 135, 136 and 139: these view models are built under the first commit's ids, whose calls match their constructors (the ids follow the view models' names in order): 119 BillPayGuideViewModel as id 23, 125 WhiteLabelOnboardingCoordinatorViewModel as id 115, 129 TransactionDetailsViewModel as id 103, 130 AccountTypeSelectionViewModel as id 4, 121 EwaConfirmationViewModel as id 52 (id 112 builds WalletOnboardingViewModel), 123 UpdatePhoneViewModel as id 108, 126 app.ewa.main.EwaMainViewModel as id 53, 127 RewardsLandingViewModel as id 87, 131 SetPinViewModel as id 94, 135 RewardsBlockerViewModel as id 83; 136 WalletCoordinatorViewModel is CoordinatorDependencies, id 110; 132 and 139: their view models were merged into app.signup.SignUpViewModel, id 95) each create a plain provider, and every index is used once. Adding a binding needs a new field, a new index here, and handling of that
         // index in SwitchingProvider.
         this.binding0 = new SwitchingProvider(walletComponent, this, 0);
         this.binding2 = new SwitchingProvider(walletComponent, this, 2);
@@ -296,7 +295,6 @@ public final class ViewModelBindings implements ViewModelComponent, HiltViewMode
         this.binding128 = new SwitchingProvider(walletComponent, this, 128);
         this.binding133 = new SwitchingProvider(walletComponent, this, 133);
         this.binding134 = new SwitchingProvider(walletComponent, this, 134);
-        this.binding135 = new SwitchingProvider(walletComponent, this, 135);
         this.binding137 = new SwitchingProvider(walletComponent, this, 137);
         this.binding138 = new SwitchingProvider(walletComponent, this, 138);
         this.binding140 = new SwitchingProvider(walletComponent, this, 140);
