@@ -20,11 +20,11 @@ import app.parcel6.DetailsKind
 
 /**
  * One reducer per kind. currentState must be the type its branch casts to, and formEntries the
- * list that branch expects.
+ * list that branch expects (in kind 0, the map of navigation settings).
  */
 class StateUpdateDispatcher(
     private val kind: Int,
-    private val formEntries: List<*>?,
+    private val formEntries: Any?,
 ) : (Any?) -> Any? {
     override fun invoke(currentState: Any?): Any? {
         // A null list gives null in kind 3, throws in kinds 4 and 5 (their lists are not
@@ -82,14 +82,14 @@ class StateUpdateDispatcher(
         // replace cashFlowRowItems
             5 -> (currentState as WalletMainViewState).copy(
                 cashFlowRowsViewState = currentState.cashFlowRowsViewState.copy(
-                    cashFlowRowItems = B4_2.b(formEntries!!)
+                    cashFlowRowItems = B4_2.b(formEntries as List<*>)
                 )
             )
         // replace transactionRowItems, keeping the current ones when there is no list; isLoading=false
             6 -> {
                 val state = currentState as WalletMainViewState
                 val items = if (formEntries != null) {
-                    B4_2.b(formEntries)
+                    B4_2.b(formEntries as List<*>)
                 } else {
                     state.transactionRowsViewState.transactionRowItems
                 }
