@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Receives the result of the passcode/biometrics flow and hands a success (the output under
- * "output_key") to the waiting [handler]. A flow closed without success sends nothing.
+ * "output_key") to the waiting [handler]. A flow closed without success hands it null.
  */
 internal class OuterPasscodeResultCallback(
     private val arguments: PasscodeVerificationArguments,
@@ -18,7 +18,6 @@ internal class OuterPasscodeResultCallback(
     fun onActivityResult(result: ActivityResult) {
         val success = result.data
             ?.getParcelableExtra<PasscodeBiometricsCoordinatorOutput.Success>("output_key")
-            ?: return
         // The handler's flow has no buffer: emitting suspends until the waiting caller takes it.
         CoroutineScope(Dispatchers.Main.immediate).launch { EmitResultLambda(handler, success)() }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.firstOrNull
 
 internal class PasscodeResultHandler(): PasscodeVerificationHandler  {
-    private val _resultFlow = MutableSharedFlow<PasscodeBiometricsCoordinatorOutput.Success>()
+    private val _resultFlow = MutableSharedFlow<PasscodeBiometricsCoordinatorOutput.Success?>()
     private val _stateFlow = MutableSharedFlow<Unit>()
 
     override suspend fun handleResults(
@@ -29,7 +29,7 @@ internal class PasscodeResultHandler(): PasscodeVerificationHandler  {
         }
     }
 
-    override val resultFlow: MutableSharedFlow<PasscodeBiometricsCoordinatorOutput.Success>
+    override val resultFlow: MutableSharedFlow<PasscodeBiometricsCoordinatorOutput.Success?>
         get() = _resultFlow
     override val stateFlow: MutableSharedFlow<Unit>
         get() = _stateFlow

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Asks the user to confirm their passcode (or biometrics) before a sensitive step: a request on
- * [stateFlow] makes the registered screen open the passcode/biometrics flow, whose success comes
+ * [stateFlow] makes the registered screen open the passcode/biometrics flow, whose outcome comes
  * back on [resultFlow].
  */
 interface PasscodeVerificationHandler {
-    /** Successful checks, with the passcode that was entered. */
-    val resultFlow: MutableSharedFlow<PasscodeBiometricsCoordinatorOutput.Success>
+    /** Outcomes of the checks: a success with the passcode that was entered, or null. */
+    val resultFlow: MutableSharedFlow<PasscodeBiometricsCoordinatorOutput.Success?>
 
     /** Requests to open the passcode/biometrics flow. */
     val stateFlow: MutableSharedFlow<Unit>

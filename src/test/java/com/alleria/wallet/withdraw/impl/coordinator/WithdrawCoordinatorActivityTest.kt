@@ -16,7 +16,8 @@ import stubserver.StubServer
 
 /**
  * Withdraw: move funds' "Transfer to a bank account" opens the withdraw flow: the standard speed, the user's
- * linked bank (from the Plaid connections), $40 on the amount pad, the review (free, 1-3 business days), the passcode;
+ * linked bank (from the Plaid connections), $40 on the amount pad, the review (free, 1-3 business days), the passcode
+ * (left once, which brings the review back);
  * the back end sends $40 from the card account to that bank account and the flow ends on "Transfer sent".
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +55,8 @@ class WithdrawCoordinatorActivityTest {
         assertTrue(review.toString(), review.containsAll(listOf("$40.00", "Free",
             "Money moves from your UberProCard account to Harbor Credit Union and should arrive in 1-3 business days.")))
 
+        // Leaving the passcode screen brings the review back, ready for another try.
+        driver.tap("Withdraw").waitFor("Enter your passcode").back().waitFor("Free")
         driver.tap("Withdraw").waitFor("Enter your passcode").type("", "1357").tap("Continue").waitFor("Transfer sent")
         assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("$40.00 is on its way to Harbor Credit Union") })
         val transfers = user.fields["bank_transfers"] as List<*>
