@@ -5,7 +5,7 @@ import app.detail.DetailType;
 public final class AboutMinute extends DetailType {
 
     public AboutMinute(int minute) {
-        super(minute);
+        super(2131888192);
     }
 
     /**

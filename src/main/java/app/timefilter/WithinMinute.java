@@ -5,7 +5,7 @@ import app.detail.DetailType;
 public final class WithinMinute extends DetailType {
 
     public WithinMinute(int minute) {
-        super(minute);
+        super(2131888199);
     }
 
     /**
