@@ -8,6 +8,7 @@ import kotlinx.serialization.json.JsonBuilder as f_2
 import Oo.l
 import Po.w_2
 import app.networkconfig.ApiOptionsConfigurator
+import app.navigation.lambdas.ScreenActionDispatcher
 import app.navigation.fragments.DestinationState
 import app.navigation.fragments.ScreenState
 import com.alleria.galvemex.impl.coordinator.GalveMexCoordinatorFragment
@@ -137,6 +138,10 @@ class ScreenConfigurator(val selector: Int) : Function1<Any?, Any?> {
       builder.append(':').append(value).toString()
     }
 
+    // The JSON setup (defaults encoded, unknown keys ignored, nulls left out, lenient, Date and Any
+    // serializers) is ScreenActionDispatcher's kind 13.
+    17 -> ScreenActionDispatcher(13)(p1 as f_2)
+
     18 -> {
       // Nullable cast, so null passes here, unlike the String branches.
       p1 as String?
@@ -174,8 +179,8 @@ class ScreenConfigurator(val selector: Int) : Function1<Any?, Any?> {
     in 25..28 -> ApiOptionsConfigurator(selector)(p1 as NetworkOptions)
 
     else -> {
-      // Every selector outside 0–28 (and 17, whose JSON-builder branch was left out), negatives
-      // included, falls through here and must receive NetworkOptions.
+      // Every selector outside 0–28, negatives included, falls through here and must receive
+      // NetworkOptions.
       val options = p1 as NetworkOptions
       options.baseUrl("https://v2api.walletapp.example/v2/proto/")
       Unit
