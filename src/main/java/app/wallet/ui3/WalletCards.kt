@@ -57,7 +57,9 @@ fun WalletCardsRow(
             .fillMaxWidth(1.0F)
             .padding(top = 12.dp)
     ) {
-        LazyRow {
+        // The activity cards lie on top, the account card right under them.
+        val (activityCards, accountCard) = createRefs()
+        LazyRow(modifier = Modifier.constrainAs(activityCards) { top.linkTo(parent.top) }) {
             // With a null list the row shows no activity cards, but the account card below is
             // still drawn.
             if (state.activityCards != null) {
@@ -72,7 +74,7 @@ fun WalletCardsRow(
             isCardLocked = state.isCardLocked,
             actionHandler = actionHandler,
             isLoading = isLoading,
-            modifier = Modifier
+            modifier = Modifier.constrainAs(accountCard) { top.linkTo(activityCards.bottom) }
         )
     }
 }

@@ -247,6 +247,9 @@ class AppDriver(private val server: StubServer? = null) {
         return out
     }
 
+    /** Where the first Compose element whose text holds [text] lies in its window. */
+    fun boundsOf(text: String): androidx.compose.ui.geometry.Rect = composeNodes().first { text in it.label() }.boundsInRoot
+
     private fun SemanticsNode.label(): String =
         (config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: "") + " " +
             (config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ") ?: "")

@@ -16,11 +16,11 @@ import stubserver.StubServer
 /**
  * Wallet home: a signed-in launch of a user with a card account opens the wallet tab on wallet home, which
  * shows the account's masked number, the available balance the card issuer holds after the card transactions, the
- * activity card the back end issued, and the transactions list with the pending purchase.
+ * activity card the back end issued (the account card under it), and the transactions list with the pending purchase.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
-@Config(application = HostApplication::class)
+@Config(application = HostApplication::class, qualifiers = "w411dp-h1600dp")
 class WalletHomeTest {
     private val server = StubServer()
 
@@ -46,5 +46,7 @@ class WalletHomeTest {
         assertTrue(texts.toString(), "$310.46" in texts)
         assertTrue(texts.toString(), texts.any { it.trim() == "\u2022\u2022\u2022 9012" })
         assertTrue(texts.toString(), texts.containsAll(listOf("Your account number", "See account number", "Transactions", "PENDING", "$12.99")))
+        // The account card (its cash flow button) lies under the row of activity cards, not over it.
+        assertTrue(driver.boundsOf("Cash flow").top >= driver.boundsOf("See account number").bottom)
     }
 }
