@@ -7,6 +7,7 @@ import com.alleria.models.api.wallet.kyc.EligibleForUpgrade
 import com.alleria.models.api.wallet.kyc.Failed
 import com.alleria.models.api.wallet.kyc.InReview
 
+import account.model.CardTier
 import app.account.KycUpgradeStatusFetcher
 import app.account.UserDetailsFetcher
 import app.account.OnboardingLocationsLoader
@@ -370,6 +371,13 @@ internal class AccountMainViewModel @Inject constructor(
                 cardAccount = cardAccount,
                 orgGroup = orgGroup,
                 orgName = orgGroup?.name.orEmpty(),
+                // The card account's tier gives the account type the header and its sheet show.
+                accountTypeDetails = when (cardAccount?.walletAccountType) {
+                    CardTier.PAYCARD -> Paycard(cardAndStatus.second)
+                    CardTier.MINOR -> AccountTypeDetails.Minor
+                    CardTier.STANDARD -> AccountTypeDetails.Standard
+                    null -> null
+                },
             )
         }
         val holder = getStateHolder() as AccountMainStateHolder

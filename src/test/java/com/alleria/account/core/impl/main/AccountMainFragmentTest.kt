@@ -16,7 +16,7 @@ import stubserver.StubServer
 
 /**
  * Account tab: home's Account tab opens account main: the profile summary (the user's name and the
- * organization group of the workplace) over the account menu (profile, the passcode row of a user who has a
+ * organization group of the workplace, else the card account's type, whose sheet it opens) over the account menu (profile, the passcode row of a user who has a
  * passcode) and the app settings (appearance, legal documents).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +40,13 @@ class AccountMainFragmentTest {
         val texts = driver.texts()
         for (shown in listOf("Ada Lovelace", "Harbor Logistics", "Profile", "Passcode", "Appearance", "Legal documents"))
             assertTrue("$shown in $texts", texts.contains(shown))
+    }
+
+    @Test
+    fun theCardAccountsTypeHeadsTheSummaryAndOpensItsSheet() {
+        val user = SignIn.seedUser(server, passcode = "1357")
+        server.openCardAccount(user, "123456789012", "4242", 12345)
+
+        AccountTab.open(server, user).waitFor("Standard").tap("Standard").waitFor("Your everyday account")
     }
 }
