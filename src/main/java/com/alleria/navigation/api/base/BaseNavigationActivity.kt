@@ -192,8 +192,9 @@ abstract class BaseNavigationActivity : FragmentActivity() {
     }
 
     final override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // Fails fast if the debug key listener was never initialized
-        debugOnlyKeyListener
+        // The debug listener sees every key first. Its result is ignored, so it never consumes a
+        // key.
+        debugOnlyKeyListener.onKeyDown(keyCode, event)
         return super.onKeyDown(keyCode, event)
     }
 }
