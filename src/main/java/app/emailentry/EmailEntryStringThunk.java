@@ -3,8 +3,8 @@ package app.emailentry;
 import com.alleria.onboarding.base.api.entry.email.EmailEntryFragment;
 
 /**
- * kind 0 forwards the text to onEmailChangedAction; every other value forwards it to
- * onEmailContinueAction.
+ * The e-mail entry screen's two text callbacks: kind 0 tracks the text as an analytics event
+ * (trackAnalyticsEvent); every other value sends it as the entered address (onApplyEmail).
  */
 public final class EmailEntryStringThunk implements kotlin.jvm.functions.Function1 {
     public final int kind;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.messaging.TextSource;
 
 /**
- * Frame for a suspended buildShippingState call. It keeps two shipping ranges, the text, the
+ * Frame for a suspended showOrderConfirmation call. It keeps two shipping ranges, the text, the
  * address and the text source between suspension points.
  */
 public final class AddressSaveContinuation extends ContinuationImpl {
@@ -28,7 +28,7 @@ public final class AddressSaveContinuation extends ContinuationImpl {
         @Override
         public final Object invokeSuspend(Object obj) {
             this.result = obj;
-            // The sign bit is set before re-entry so buildShippingState resumes at this frame's
+            // The sign bit is set before re-entry so showOrderConfirmation resumes at this frame's
             // step.
             this.label |= Integer.MIN_VALUE;
             return this.coordinator.showOrderConfirmation(this);
