@@ -53,8 +53,9 @@ import usecase.UseCaseBuilder
 
 import viewfactory.ViewFactory
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+
 import java.util.LinkedHashSet
-import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -106,8 +107,7 @@ fun BarcodeScanner(
             val providerCallback = CallbackAdapter(contextInitializer, 0)
             // The transform runs on the thread that completes the init future: the main thread is
             // blocked in get() below and could not run it.
-            val directExecutor = Executor { it.run() }
-            cameraProviderFuture = Futures.transform(initFuture, FunctionAdapter(providerCallback, 19), directExecutor)
+            cameraProviderFuture = Futures.transform(initFuture, FunctionAdapter(providerCallback, 19), CameraXExecutors.directExecutor())
             composerImpl.updateRememberedValue(cameraProviderFuture)
         }
         val providerFuture = cameraProviderFuture as ListenableFuture
