@@ -68,11 +68,12 @@ internal class MileRoCoordinatorActivity :
                     viewModel.organizationsRepository.addUserLocation(
                         locationId = effect.locationId
                     )
+                    // The flow ends once the location is saved; this output is built from the
+                    // effect's location name alone.
+                    finishWithOutput(
+                        output = MileRoCoordinatorOutput.Success(effect.locationName)
+                    )
                 }
-                // This output is built from the effect's location name alone.
-                finishWithOutput(
-                    output = MileRoCoordinatorOutput.Success(effect.locationName)
-                )
             }
 
             is NavigateToOrganizationSearch -> {
