@@ -143,7 +143,8 @@ fun ToggleButton(
     IconTextButton(
         text = stringResource(buttonTextId),
         iconRes = iconId,
-        enabled = shouldDismissTooltipOnPositiveAction,
+        // Enabled in and out of the tour: the view model tells a tap during the tour by isTourActive.
+        enabled = true,
         onClick = onClick,
         isToggled = shouldFetchBalance,
     )

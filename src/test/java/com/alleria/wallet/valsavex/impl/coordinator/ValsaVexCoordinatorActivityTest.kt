@@ -13,16 +13,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
+import java.io.File
 
 /**
  * EBT benefits: with EBT cash turned on in the app's Remote Config, the wallet's EBT entry opens the EBT
  * flow; a user without a card lands on the education screen, then card entry, and the number typed there connects the
  * card at the back end; the balance check asks for the card's PIN (Forage checks it) and shows the balance; a transfer
  * to the wallet (amount pad, confirmation, PIN) moves the amount from the EBT card to the wallet, and the landing shows
- * the card's new balance.
+ * the card's new balance. Once the guided tour was seen, the landing's balance button checks the balance by itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -87,5 +89,28 @@ class ValsaVexCoordinatorActivityTest {
         val landing = driver.texts()
         assertTrue(landing.toString(), landing.containsAll(listOf("•••• 7890", "$15.50", "Transfer to wallet")))
         assertTrue(landing.toString(), landing.none { it.contains("$25.50") })
+    }
+
+    @Test
+    fun onceTheTourWasSeenTheBalanceButtonChecksTheBalance() {
+        server.remoteConfig["allow_ebt_cash_dev"] = true
+        val user = SignIn.seedUser(server, passcode = "1357")
+        server.addOrganization("7", "Harbor Co")
+        server.openCardAccount(user, "123456789012", "4242", 12345)
+        user.fields["ebt_allocation"] = mapOf("transfers" to 2, "balance_checks" to 2, "card" to 4)
+        val card = mutableMapOf<String, Any?>("id" to "ebt-1", "account_ref" to "ref-1", "state" to null, "status" to "ACTIVE",
+            "last4" to "7890", "number" to "5077031234567890", "pin" to "2468")
+        user.fields["ebt_card"] = card
+        // This device showed the guided tour before, so the landing opens without it.
+        File(RuntimeEnvironment.getApplication().filesDir, "datastore/ebt_cash_preferences")
+            .apply { parentFile!!.mkdirs() }.writeText("""{"hasSeenIntroTour":true}""")
+        val driver = SignIn.signedInLaunch(server, user).waitFor("$123.45")
+        (driver.current as HomeActivity).eventHandler.events.value =
+            StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.ValsaVex)
+        driver.settle().waitFor("•••• 7890")
+
+        card["balance"] = 2550
+        driver.tap("Check balance").typeInView("EBT card PIN", "2468").waitFor("$25.50")
+        assertEquals(1, card["balance_checks"])
     }
 }
