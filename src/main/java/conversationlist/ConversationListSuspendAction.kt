@@ -51,9 +51,9 @@ internal class ConversationListSuspendAction(
                         uiState.copy(
                             messagingTheme = messagingTheme,
                             spaceModuleProductList = uiState.spaceModuleProductList.map {
-                                // Conversation entries take notifyColor as primary and
-                                // onBackgroundColor for all status colors; system entries swap the
-                                // roles.
+                                // Conversation entries take notifyColor as primary, and their
+                                // status label onBackgroundColor (text, border) on backgroundColor;
+                                // system entries take onBackgroundColor and primaryColor.
                                 when (it) {
                                     is ConversationEntry -> {
                                         it.copy(
@@ -61,7 +61,7 @@ internal class ConversationListSuspendAction(
                                             onBackgroundColor = messagingTheme.onBackgroundColor,
                                             statusIndicatorBorderColor = messagingTheme.onBackgroundColor,
                                             statusIndicatorTextColor = messagingTheme.onBackgroundColor,
-                                            statusIndicatorBackgroundColor = messagingTheme.onBackgroundColor
+                                            statusIndicatorBackgroundColor = messagingTheme.backgroundColor
                                         )
                                     }
                                     is SystemEntry -> it.copy(

@@ -58,7 +58,7 @@ internal class ConversationClient {
                     onBackgroundColor = theme.onBackgroundColor,
                     statusIndicatorBorderColor = theme.onBackgroundColor,
                     statusIndicatorTextColor = theme.onBackgroundColor,
-                    statusIndicatorBackgroundColor = theme.onBackgroundColor,
+                    statusIndicatorBackgroundColor = theme.backgroundColor,
                 )
             }.toPersistentList(),
             canLoadMore = hasMore,
