@@ -8,6 +8,7 @@ import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.core.content.FileProvider
 import com.alleria.onboarding.base.api.persona.PersonaFragment
 import logging.BranchLogger
 import app.logging.LoggerTagDelegate
@@ -72,10 +73,14 @@ internal class PersonaChromeClient constructor(val fragment : PersonaFragment ) 
             }
             if (photoFile != null) {
                 fragment.cameraPhotoPath = "file:" + photoFile.absolutePath
+                // The camera app writes through the app's FileProvider: a file URI in an intent
+                // throws FileUriExposedException from Android 7 on.
+                val context = fragment.requireContext()
                 takePictureIntent.putExtra(
                     MediaStore.EXTRA_OUTPUT,
-                    Uri.fromFile(photoFile)
+                    FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", photoFile)
                 )
+                takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             } else {
                 // With no file to write to, the camera option is dropped and only picking an
                 // existing image remains.
