@@ -38,6 +38,7 @@ fun StatementActionButton(
         )
     }
     Card(
+        onClick = { actionHandler(DownloadStatementClicked) },
         shape = cardShape,
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
     ) {

@@ -5,6 +5,9 @@ import java.io.File
 /** The statement page was printed to [file] (null when printing failed). */
 internal data class AccountSelectionInput(val file: File?) : StatementViewAction
 
+/** The statement's button was tapped: the printed PDF is shared. */
+internal data object DownloadStatementClicked : StatementViewAction
+
 /** The error dialog was closed; [closeOnDismiss] asks to leave the screen. */
 internal data class DialogDismissed(val closeOnDismiss: Boolean) : StatementViewAction
 

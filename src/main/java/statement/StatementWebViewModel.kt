@@ -68,6 +68,7 @@ class StatementWebViewModel(
                     updateViewState { (it as StatementWebViewViewState).copy(isDownloadVisible = action.file != null) }
                 }
                 DismissBottomSheet -> updateViewState { (it as StatementWebViewViewState).copy(showBottomSheet = false) }
+                DownloadStatementClicked -> (getStateHolder() as StatementWebViewStateHolder).statementPdf?.let { emitEvent(LaunchSharePdfIntent(it)) }
             }
         }
     }
