@@ -79,8 +79,8 @@ public class MultiTypeParcelCreator(private val type: Int): Parcelable.Creator<A
 		11 -> EwaMainTransactionItem(parcel.readParcelable<EwaTransactionItem>(EwaMainTransactionItem::class.java.classLoader)!!)
 		12 -> EwaMainStringFlag(parcel.readInt() != 0, parcel.readString()!!,)
 		// Field order is a double, three nullable strings, five LocalDate values, five flags, two
-		// ints, then the callback. A null date fails the non-null cast.
-		13 -> EwaMainDetails(parcel.readDouble(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readSerializable() as LocalDate, parcel.readSerializable() as LocalDate, parcel.readSerializable() as LocalDate, parcel.readSerializable() as LocalDate, parcel.readSerializable() as LocalDate, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt(), parcel.readInt(), parcel.readSerializable() as Function0<Unit>,)
+		// ints, then the callback. A date or callback written as null reads back as null.
+		13 -> EwaMainDetails(parcel.readDouble(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readSerializable() as LocalDate?, parcel.readSerializable() as LocalDate?, parcel.readSerializable() as LocalDate?, parcel.readSerializable() as LocalDate?, parcel.readSerializable() as LocalDate?, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt(), parcel.readInt(), parcel.readSerializable() as Function0<Unit>?,)
 		14 -> {
 			// the three ints come before the string in the parcel
 			val firstInt = parcel.readInt()

@@ -65,7 +65,9 @@ class EwaMainDetails(
         // qualificationsTotal.
         writeInt(qualificationsMet)
         writeInt(qualificationsTotal)
-        writeSerializable(onQualificationsClicked as Serializable?)
+        // The click callback goes along only where it is Serializable; a lambda that is not (or
+        // is missing) is written as null, and the cell read back has no click.
+        writeSerializable(onQualificationsClicked as? Serializable)
     }
 
     override fun equals(other: Any?): Boolean = when (other) {
