@@ -49,7 +49,11 @@ class BarcodeScannerViewModel(
                 emitEvent(ScannerPermissionError)
                 emitEvent(PermissionDeniedExit)
             }
-            PermissionStatus.SHOW_RATIONALE -> updateScanning(false)
+            PermissionStatus.SHOW_RATIONALE -> {
+                // Scanning stops while the rationale dialog explains the camera and offers the settings.
+                updateScanning(false)
+                emitEvent(BarcodeScannerViewEffect.ShowCameraPermissionRationale)
+            }
         }
     }
 
