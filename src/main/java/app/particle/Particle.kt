@@ -4,7 +4,8 @@ import androidx.compose.ui.geometry.Offset
 import particle.ParticleShape
 
 /**
- * All fields are vals, so a change means making a new copy.
+ * All fields are vals, so a change means making a new particle. copy() keeps only the drawn fields,
+ * so a moving particle is stepped through the constructor below, which takes its physics too.
  */
 data class Particle(
     val x: Float,
