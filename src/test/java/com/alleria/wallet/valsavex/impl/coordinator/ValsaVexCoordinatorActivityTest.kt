@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alleria.eventhandler.api.models.StickyEvent
 import com.alleria.home.impl.HomeActivity
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
+import com.alleria.uberprocard.AppDriver
 import com.alleria.uberprocard.HostApplication
 import com.alleria.uberprocard.SignIn
 import org.junit.After
@@ -36,22 +37,31 @@ class ValsaVexCoordinatorActivityTest {
 
     @After fun stopServer() { server.stop() }
 
-    @Test
-    fun addsAnEbtCardChecksItsBalanceAndTransfersToTheWallet() {
+    /**
+     * A signed-in wallet user with the EBT program's allocations opens the wallet's EBT entry (the
+     * "screens/wallet/add-funds/ebt-cash-card" action, as a link posts it to the wallet tab); [before] runs ahead of
+     * the launch.
+     */
+    private fun openEbt(before: (StubServer.User) -> Unit = {}): Pair<StubServer.User, AppDriver> {
         server.remoteConfig["allow_ebt_cash_dev"] = true
         val user = SignIn.seedUser(server, passcode = "1357")
         server.addOrganization("7", "Harbor Co")
         server.openCardAccount(user, "123456789012", "4242", 12345)
         // The EBT program's monthly allocations of card uses, transfers and balance checks.
         user.fields["ebt_allocation"] = mapOf("transfers" to 2, "balance_checks" to 2, "card" to 4)
+        before(user)
         val driver = SignIn.signedInLaunch(server, user).waitFor("$123.45")
-
-        // The wallet's EBT entry (the "screens/wallet/add-funds/ebt-cash-card" action, as a link posts it to the wallet
-        // tab): EBT cash is allowed, so the EBT flow opens; no card yet: it opens on the education screen, whose
-        // Continue leads to card entry.
         (driver.current as HomeActivity).eventHandler.events.value =
             StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.ValsaVex)
-        driver.settle().waitFor("Continue")
+        return user to driver.settle()
+    }
+
+    @Test
+    fun addsAnEbtCardChecksItsBalanceAndTransfersToTheWallet() {
+        // EBT cash is allowed, so the EBT flow opens; no card yet: it opens on the education screen, whose Continue
+        // leads to card entry.
+        val (user, driver) = openEbt()
+        driver.waitFor("Continue")
         assertEquals("ValsaVexCoordinatorActivity", driver.current?.javaClass?.simpleName)
         val screens = (driver.current as FragmentActivity).supportFragmentManager.fragments
         assertEquals("ValsaVexEducationFragment", screens.last().javaClass.simpleName)
@@ -93,21 +103,15 @@ class ValsaVexCoordinatorActivityTest {
 
     @Test
     fun onceTheTourWasSeenTheBalanceButtonChecksTheBalance() {
-        server.remoteConfig["allow_ebt_cash_dev"] = true
-        val user = SignIn.seedUser(server, passcode = "1357")
-        server.addOrganization("7", "Harbor Co")
-        server.openCardAccount(user, "123456789012", "4242", 12345)
-        user.fields["ebt_allocation"] = mapOf("transfers" to 2, "balance_checks" to 2, "card" to 4)
         val card = mutableMapOf<String, Any?>("id" to "ebt-1", "account_ref" to "ref-1", "state" to null, "status" to "ACTIVE",
             "last4" to "7890", "number" to "5077031234567890", "pin" to "2468")
-        user.fields["ebt_card"] = card
-        // This device showed the guided tour before, so the landing opens without it.
-        File(RuntimeEnvironment.getApplication().filesDir, "datastore/ebt_cash_preferences")
-            .apply { parentFile!!.mkdirs() }.writeText("""{"hasSeenIntroTour":true}""")
-        val driver = SignIn.signedInLaunch(server, user).waitFor("$123.45")
-        (driver.current as HomeActivity).eventHandler.events.value =
-            StickyEvent.ChangeTab(BottomNavigationTab.Wallet, StickyEvent.ChangeTab.SubAction.ValsaVex)
-        driver.settle().waitFor("•••• 7890")
+        val (_, driver) = openEbt { user ->
+            user.fields["ebt_card"] = card
+            // This device showed the guided tour before, so the landing opens without it.
+            File(RuntimeEnvironment.getApplication().filesDir, "datastore/ebt_cash_preferences")
+                .apply { parentFile!!.mkdirs() }.writeText("""{"hasSeenIntroTour":true}""")
+        }
+        driver.waitFor("•••• 7890")
 
         card["balance"] = 2550
         driver.tap("Check balance").typeInView("EBT card PIN", "2468").waitFor("$25.50")
