@@ -129,7 +129,6 @@ fun ProgressBarSection(
 @Composable
 fun ToggleButton(
     shouldFetchBalance: Boolean,
-    shouldDismissTooltipOnPositiveAction: Boolean,
     onClick: () -> Unit
 ) {
     // The first value is the label string and the second the icon drawable, chosen by the fetch
@@ -264,7 +263,6 @@ fun EbtCardDetailsContent(
         ) {
             ToggleButton(
                 shouldFetchBalance = viewState.isBalanceHidden,
-                shouldDismissTooltipOnPositiveAction = viewState.isTourActive,
                 onClick = { onAction(ValsaVexLandingAction.OnToggleBalanceClicked) },
             )
         }
