@@ -3,8 +3,8 @@ package app.dispatch
 // Kinds 0 to 2 of the R8-merged CoordinatorLambda (deposit screen, rewards list, wallet forwarding):
 // no file builds them under this name now, and the classes they need (the deposit coordinator,
 // the rewards list items) are not in the build yet. Kind 3, the one WalletOnboardingCoordinatorActivity
-// uses, stands in CoordinatorLambda.kt. This file is not in the build until the screens that own
-// these kinds take them over.
+// uses, stands in CoordinatorLambda.kt, and invoke hands it on there. This file is not in the
+// build until the screens that own these kinds take them over.
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.actions.DetailsAction
@@ -125,6 +125,7 @@ class CoordinatorLambdaCases(selector: Int, extra: Any?, callback: Any?, enabled
                 // The target must be a TorteZoCoordinatorOutput or this cast throws.
                 WalletCoordinatorFragment.forwardUberDepositTransactionsNavigation(ownerFragment = fragment, uberDepositTransactionsAction = action, logOutNotification = enabled, torteZoCoordinatorOutput = target as TorteZoCoordinatorOutput)
             }
+            else -> CoordinatorLambda(selector, extra, callback, enabled).invoke(target)
         }
     }
 }
