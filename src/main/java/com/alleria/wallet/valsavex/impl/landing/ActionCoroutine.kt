@@ -14,9 +14,8 @@ private suspend fun ValsaVexLandingViewModel.handleAction(event: LandingEvent) =
         updateViewState {
             copy(isTooltipVisible = false)
         }
-        // The tooltip is hidden first; forgetSession = false keeps the session while the transfer
-        // state resets.
-        dispatch(CancelTransfer(forgetSession = false))
+        // The tooltip is hidden first; the transfer is then cancelled with doInBackground false.
+        dispatch(CancelTransfer(false))
     }
     is FaqsTapped -> emitEvent(LaunchFaqs)
     is HandleCheckBalanceClick -> checkBalance()
