@@ -341,7 +341,7 @@ class FeatureEffectCoroutine(
     }
 
     private suspend fun runLaunchFlow(): Any? {
-        val started = kotlin.jvm.internal.v_2(0)
+        val started = kotlin.jvm.internal.Ref.BooleanRef()
         val activity = value as DeepLinkLaunchActivity
         // repeatOnLifecycle starts the block each time the lifecycle reaches CREATED and cancels
         // it when the lifecycle falls below that state. It returns only once the lifecycle is
