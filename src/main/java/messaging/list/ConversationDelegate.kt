@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import colorutil.adjustAlpha
+import com.alleria.R
 import delegate.ItemDelegate
 import divider.DividerState
 import indicator.IndicatorRendering

@@ -1,6 +1,7 @@
 package messaging.list
 
 import cell.CellRendering
+import com.alleria.R
 import com.alleria.ewa.core.impl.main.EwaMainDetails
 import com.alleria.ewa.core.impl.main.EwaMainStateHolder
 import com.alleria.ewa.core.impl.main.EwaMainViewModel

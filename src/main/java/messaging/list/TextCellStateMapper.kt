@@ -1,6 +1,7 @@
 package messaging.list
 
 import cell.CellState
+import com.alleria.R
 import content.AuthorType
 import content.FailedStatus
 import content.ReadStatus
