@@ -155,7 +155,7 @@ class ValsaVexCoordinatorViewModel(
 
     /** Keeps the handler's session token (cached by the handler while it is valid) in the holder. */
     private suspend fun refreshSessionToken(): String? {
-        return when (val result = valsaVexHandler.fetchValsaVexBalance()) {
+        return when (val result = valsaVexHandler.fetchSessionToken()) {
             is Success -> {
                 val token = result.value
                 update { it.copy(sessionToken = token) }
